@@ -1,0 +1,60 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+/**
+ * Yes/no confirmation dialog. dialogType 2 asks to remove all apps and 3 asks to delete a page.
+ * Any other value keeps the layout's own text.
+ */
+public class ConfirmDialogFragment extends android.support.v4.app.k {
+	int dialogType = 0;
+	final MainActivity activity;
+	
+	public ConfirmDialogFragment (MainActivity activity, int dialogType) {
+		this.activity = activity; 
+		this.dialogType = dialogType;
+	}
+
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		c(true);
+		AlertDialog.Builder builder;
+		// THEME_DEVICE_DEFAULT_LIGHT exists from API 14 on, so older devices get the default
+		// builder theme.
+		if (Build.VERSION.SDK_INT >= 14)
+			builder = new AlertDialog.Builder(i(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		else
+			builder = new AlertDialog.Builder(i());
+        // Get the layout inflater
+        LayoutInflater inflater = i().getLayoutInflater();
+
+        // Cancel goes to DismissListener and accept goes to ConfirmRemoveListener. Both receive
+        // this fragment.
+        builder.setView(inflater.inflate(R.layout.dialog_yes_no, null))
+               .setNegativeButton(R.string.cancel, new DismissListener(this))
+               .setPositiveButton(R.string.accept, new ConfirmRemoveListener(this));
+        // Create the AlertDialog object and return it
+
+        return builder.create();
+	}
+	
+	
+
+    @Override
+    public void d() { 
+    	super.d();
+    	Dialog dialog = a();
+    	// The message is set on the built dialog's text view after the superclass call.
+    	TextView text = (TextView) dialog.findViewById(R.id.text_dialogo_yes_no);
+    	switch (dialogType) {
+        case 2: text.setText(a(R.string.dialog_message_remove_all_app)); break;
+        case 3: text.setText(a(R.string.dialog_message_delete_page)); break;
+        default: break;
+    	}
+    }
+}

@@ -1,0 +1,54 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Tap on an entry: an empty slot opens the picker, a parental entry asks for the password, others
+ * launch.
+ */
+class GridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final AppLauncherFragment owner;
+	GridItemClickListener(AppLauncherFragment onwer) {
+		this.owner=onwer;			
+    }
+	
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Obtain the item clicked 
+		AppInfo actListEntry = (AppInfo) owner.grid.getAdapter().getItem(position);
+		
+       if (actListEntry.label == owner.a(R.string.tap_to_add_app)) {
+
+           Intent i = new Intent(owner.activity.getBaseContext(), AppLauncher.class);
+           // Uses the tapped position here, not the one recorded by a long press.
+           i.putExtra("position", position);
+           i.putExtra("position_swipe", owner.h().getInt("section_number"));
+           owner.a(i); // Starts the activity
+
+       } else {
+
+	       //parental entries ask for the password before launching
+	       if (actListEntry.getKind().equals("1")) {
+	    	   // Mode 6 gets label and class name, but selectedPosition holds the last
+	    	   // long-pressed slot, not this tap.
+	    	   ParentalControlDialog parentalDialog = new ParentalControlDialog(owner, actListEntry.getLabel(), actListEntry.getClassName(), owner.selectedPosition, 6);
+	    	   parentalDialog.c(true);
+	    	   parentalDialog.a(owner.fragmentManager, "tag");
+	
+	       } else {
+			   //Launch the applications on selection event
+			   Intent i = new Intent();
+			   // The label goes in as the component's package and className as the activity class.
+			   i.setComponent(new ComponentName(actListEntry.getLabel(), actListEntry.getClassName()));
+			   // ACTION_MAIN with an explicit component starts that activity directly.
+			   i.setAction(Intent.ACTION_MAIN);
+			   owner.a(i);
+	       }
+       }
+
+	}
+}

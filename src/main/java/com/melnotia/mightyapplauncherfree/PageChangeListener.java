@@ -1,0 +1,24 @@
+package com.melnotia.mightyapplauncherfree;
+
+/**
+ * Only the page callback matters: it keeps the position indicator on that page. Scroll offsets and
+ * state changes are ignored.
+ */
+class PageChangeListener implements android.support.v4.view.bq {
+    final MainActivity activity;
+    
+    PageChangeListener (MainActivity activity) {
+        this.activity = activity; 
+    }
+    
+    @Override
+    public void a_(int position) {
+        activity.updatePositionIndicator(position);
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {}
+    @Override
+    public void c(int state) {}
+
+}

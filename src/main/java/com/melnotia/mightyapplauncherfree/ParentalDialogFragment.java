@@ -1,0 +1,69 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Password dialog for parental control; mode picks the title and what a correct password does.
+ */
+public class ParentalDialogFragment extends android.support.v4.app.k {
+	final MainActivity activity;
+	int mode = 0;
+    ContentValues values= new ContentValues ();
+    
+
+    /**
+     * The activity and mode come in through the constructor, not through fragment arguments.
+     */
+    public ParentalDialogFragment(MainActivity activity, int mode) {
+      this.activity=activity;
+      this.mode=mode;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+    	AlertDialog.Builder builder;
+    	super.c(true);
+    	// The builder overload that takes a theme is used only from API level 14.
+    	if (android.os.Build.VERSION.SDK_INT >= 14) {
+			builder = new AlertDialog.Builder(i(), 5);
+		} else {
+			builder = new AlertDialog.Builder(i());
+		}
+
+        // Get the layout inflater
+        LayoutInflater inflater = i().getLayoutInflater();
+        // Inflate and set the layout for the dialog
+        // Pass null as the parent view because its going in the dialog layout
+        builder.setView(inflater.inflate(R.layout.dialog_parental, null))
+               // Add action buttons
+               .setNegativeButton(R.string.cancel,  new CancelListener(this))
+               .setPositiveButton(R.string.accept,  new PasswordConfirmListener(this));
+
+        
+        return builder.create();
+    }
+    
+    
+    @Override
+    public void d() {
+    	super.d();
+    	//set the title on the dialog based on the caller type
+	    View dialogTitle = a().findViewById(R.id.title_dialog_parental);
+	    
+	    // Only mode 2 changes the title; other modes keep the layout's own title.
+	    switch (this.mode) {
+		case 2:
+			((TextView) dialogTitle).setText(a(R.string.msg_launch_parental));
+			break;
+		}
+    }
+    
+
+}

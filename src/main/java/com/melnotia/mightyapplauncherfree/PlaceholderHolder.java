@@ -1,0 +1,7 @@
+package com.melnotia.mightyapplauncherfree;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,8 @@
+package com.melnotia.mightyapplauncherfree;
+
+/**
+ * Not called when the popup closes because an item was clicked.
+ */
+public interface PopupDismissListener {
+	public abstract void onPopupDismissed();
+}

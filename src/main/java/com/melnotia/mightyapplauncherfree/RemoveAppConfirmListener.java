@@ -1,0 +1,36 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Positive-button handler for RemoveAppDialog; it acts on that dialog's removeType.
+ */
+class RemoveAppConfirmListener implements DialogInterface.OnClickListener {
+	
+	final RemoveAppDialog dialog;
+	
+	RemoveAppConfirmListener(RemoveAppDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		
+		// Type 1 removes the activity's selected package at the selected position, then confirms
+		// with a toast. Types other than 1 and 7 do nothing.
+		if(this.dialog.removeType == 1){
+				
+			this.dialog.activity.removeFromDatabase(this.dialog.activity.selectedPackage, this.dialog.activity.selectedPosition);
+			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.dialog_message_remove_app_corfirmed), 
+					Toast.LENGTH_SHORT).show();
+			
+			}
+		else if(this.dialog.removeType == 7){
+
+			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.dialog_message_remove_all_app_corfirmed), 
+					Toast.LENGTH_SHORT).show();
+			
+			}					
+		}	
+	}

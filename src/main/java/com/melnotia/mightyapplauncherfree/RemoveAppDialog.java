@@ -1,0 +1,82 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+/**
+ * Yes/no dialog for removing apps. removeType chooses the message and what
+ * RemoveAppConfirmListener does: 1 for one app, 7 for all.
+ */
+public class RemoveAppDialog extends android.support.v4.app.k {
+	
+	final AppLauncherFragment activity;
+
+	int removeType = 0;
+	ContentValues values = new ContentValues();
+
+	/**
+	 * packageName and className are not stored. The confirm listener reads its target from
+	 * activity.selectedPackage and selectedPosition.
+	 */
+	public RemoveAppDialog(final AppLauncherFragment activity, String packageName, String className, int removeType) {
+		
+		this.activity = activity;
+		this.removeType = removeType;
+		
+		}
+	
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		
+		AlertDialog.Builder builder;
+	
+		// The device-default light theme is used only on ICE_CREAM_SANDWICH and later; older
+		// versions get the builder's default theme.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			builder = new AlertDialog.Builder(i(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		}else {
+			builder = new AlertDialog.Builder(i());
+		}
+		// Get the layout inflater
+		LayoutInflater inflater = i().getLayoutInflater();
+
+        builder.setView(inflater.inflate(R.layout.dialog_yes_no, null))
+                // Add action buttons
+               .setNegativeButton(R.string.cancel, new CancelRemoveListener(this))
+               .setPositiveButton(R.string.accept, new RemoveAppConfirmListener(this));      
+               
+        return builder.create();
+	}
+	
+	
+	@Override
+	public void d(){
+		
+		TextView title;
+		
+		super.d();
+		
+		final Dialog dialogyesno = a();
+		
+		// Any removeType other than 1 or 7 keeps the layout's default text.
+		switch (removeType){
+		
+		case 1:
+			title = (TextView) dialogyesno.findViewById(R.id.text_dialogo_yes_no);
+			title.setText(a(R.string.dialog_message_remove_app));
+			break;
+		case 7:
+			title = (TextView) dialogyesno.findViewById(R.id.text_dialogo_yes_no);
+			title.setText(a(R.string.dialog_message_remove_all_app));
+			break;
+		}
+		
+	}
+	
+	
+}

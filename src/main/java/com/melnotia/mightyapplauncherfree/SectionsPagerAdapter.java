@@ -1,0 +1,88 @@
+package com.melnotia.mightyapplauncherfree;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+
+//Adapter to host swipe pages with content
+public class SectionsPagerAdapter extends android.support.v4.app.ac implements android.support.v4.view.bq {
+	/**
+	 * Page count and page kinds follow MainActivity.swipeCount, a static value shared with the
+	 * activity.
+	 */
+	final MainActivity activity;
+
+	//Keeps a reference to each instantiated fragment
+	private SparseArray fragments=new SparseArray();
+    public SectionsPagerAdapter(MainActivity activity, android.support.v4.app.t fm) {
+        super(fm);
+        this.activity=activity;
+    }
+	
+	@Override
+	public int a(Object object) {
+		//-2 makes every page be recreated when the data set changes
+		return -2;
+	}    
+    
+    @Override
+    public Fragment a(int position) {
+    	Bundle args = new Bundle();
+
+        //The last page allows adding more pages
+    	Fragment fragment=null;
+        // The position equal to swipeCount is the trailing add page; with 3 pages, 0 to 2 hold
+        // apps and 3 adds.
+        if (position == MainActivity.swipeCount) {  
+            fragment = new AddPageFragment();
+        } else{
+            fragment= new AppLauncherFragment();
+        }
+        // Fragments read this key back to know which page they show.
+        args.putInt("section_number", position); //Outer swipe index
+        fragment.g(args);
+
+        return fragment;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Weak entries do not keep destroyed fragments alive; a position instantiated again
+        // replaces its earlier entry.
+        Object ret = super.a(container, position);
+    	//save the returned object, so we allow fragment referencing
+        fragments.append(position, new WeakReference((Fragment) ret));
+        return ret;
+    }
+    
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        super.a(container, position, object);
+    }
+    
+    /**
+     * With swipeCount 3 the pager shows 4 pages.
+     */
+    @Override
+    public int b() {
+        //The count includes the extra page after the last one with apps
+    	return MainActivity.swipeCount + 1;
+    }
+
+	@Override
+	public void a_(int arg0) {
+	}
+	
+	@Override
+	public void a(int id, float someFloat, int someInt) {
+		// nothing to do while the swipe page is scrolling
+	}
+
+	@Override
+	public void c(int position) {
+    }
+    
+}
