@@ -47,12 +47,12 @@ import android.widget.Toast;
 					// background.
 					editor.apply();
 		    	 	
-		        	Toast.makeText(fragment.activity, fragment.a(R.string.dbl_tap_adding_page), Toast.LENGTH_SHORT).show();
+		        	Toast.makeText(fragment.activity, fragment.getString(R.string.dbl_tap_adding_page), Toast.LENGTH_SHORT).show();
 				}
 
 				else {
 
-		        	Toast.makeText(fragment.activity, fragment.a(R.string.dbl_tap_adding_page_max), Toast.LENGTH_SHORT).show();
+		        	Toast.makeText(fragment.activity, fragment.getString(R.string.dbl_tap_adding_page_max), Toast.LENGTH_SHORT).show();
 
 				}
 			}

@@ -18,12 +18,12 @@ import android.widget.Toast;
  * Trailing page that adds another launcher page on double tap. The page count lives in shared
  * preferences under SWIPE_NUMBER.
  */
-public class AddPageFragment extends android.support.v4.app.k implements View.OnTouchListener{
+public class AddPageFragment extends android.support.v4.app.DialogFragment implements View.OnTouchListener{
 
 	boolean addMode;
 	GestureDetector gestureDetector;
 	
-	android.support.v4.app.o activity; 
+	android.support.v4.app.FragmentActivity activity; 
     private LinearLayout root;
 
     int theme = 0;
@@ -40,12 +40,12 @@ public class AddPageFragment extends android.support.v4.app.k implements View.On
      * Inflates the page layout and reads the stored page count.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
     	
-    	super.a(savedInstanceState);
-        activity = super.i();
+    	super.onCreate(savedInstanceState);
+        activity = super.getActivity();
              
 		root= (LinearLayout) inflater.inflate(R.layout.myapplauncheradd, container, false);
 		
@@ -58,12 +58,12 @@ public class AddPageFragment extends android.support.v4.app.k implements View.On
     }
         
     @Override
-    public void d(Bundle savedInstanceState) {
-    	super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+    	super.onActivityCreated(savedInstanceState);
     		
     	// The detector is created once the views exist; the add image hands its touches to it
     	// through AddPageTouchListener.
-    	gestureDetector = new GestureDetector(i(),new AddPageDoubleTapListener(this));
+    	gestureDetector = new GestureDetector(getActivity(),new AddPageDoubleTapListener(this));
  
     	
         // Looked up on the host activity, so R.id.add_page must be in the activity's current view
@@ -83,8 +83,8 @@ public class AddPageFragment extends android.support.v4.app.k implements View.On
     }
        
     @Override
-	public void q() {
-		super.q();		
+	public void onResume() {
+		super.onResume();		
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 	    // THEMES_SELECTED is stored as a string, so a non-numeric value throws
@@ -103,8 +103,8 @@ public class AddPageFragment extends android.support.v4.app.k implements View.On
     }	
     
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		
 	}
 

@@ -22,7 +22,7 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	
 	protected String tag;
 	FrameLayout rootLayout;
-	android.support.v4.app.o activity;
+	android.support.v4.app.FragmentActivity activity;
 	public LauncherDatabase database;
 	
 	/**
@@ -33,7 +33,7 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	AppListAdapter adapter=null;
 	ArrayList apps=null;
 	PageLoader loader=null;
-	android.support.v4.app.t fragmentManager = null;
+	android.support.v4.app.FragmentManager fragmentManager = null;
 	int theme=0; //depends on settings
 	/**
 	 * Empty means no password is set; q reloads it from preferences.
@@ -50,19 +50,19 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	QuickActionPopup menuHidden=null;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
        
 		//container can be null
-        activity = super.i();
+        activity = super.getActivity();
         //Inflate fragment layout
         rootLayout = (FrameLayout) inflater.inflate(R.layout.myapplauncher, container, false);
-        fragmentManager=activity.f();
+        fragmentManager=activity.getSupportFragmentManager();
 
         // Retrieve the data tag attached to the view.
         tag = (String) rootLayout.getTag();
         
-        this.h();
+        this.getArguments();
         
         database=new LauncherDatabase(activity);
 
@@ -74,14 +74,14 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 
        //assign contructed adapter
         grid.setAdapter(adapter);
-        this.a(grid);
+        this.registerForContextMenu(grid);
 		
 		//define common items for menu instances using unique ids
-		ActionItem itemRemove= new ActionItem(1, a(R.string.menu_ctx_remove), j().getDrawable(R.drawable.menu_del_page));
-		ActionItem itemParental= new ActionItem(2, a(R.string.menu_ctx_add_parental), j().getDrawable(R.drawable.menu_lock_on));
-		ActionItem itemNoParental= new ActionItem(3, a(R.string.menu_ctx_del_parental), j().getDrawable(R.drawable.menu_lock_off));
-		ActionItem itemCancel= new ActionItem(4, a(R.string.menu_ctx_cancel), j().getDrawable(R.drawable.menu_cancel));
-		ActionItem itemAdd= new ActionItem(5, a(R.string.menu_ctx_add_app), j().getDrawable(R.drawable.menu_add_app));
+		ActionItem itemRemove= new ActionItem(1, getString(R.string.menu_ctx_remove), getResources().getDrawable(R.drawable.menu_del_page));
+		ActionItem itemParental= new ActionItem(2, getString(R.string.menu_ctx_add_parental), getResources().getDrawable(R.drawable.menu_lock_on));
+		ActionItem itemNoParental= new ActionItem(3, getString(R.string.menu_ctx_del_parental), getResources().getDrawable(R.drawable.menu_lock_off));
+		ActionItem itemCancel= new ActionItem(4, getString(R.string.menu_ctx_cancel), getResources().getDrawable(R.drawable.menu_cancel));
+		ActionItem itemAdd= new ActionItem(5, getString(R.string.menu_ctx_add_app), getResources().getDrawable(R.drawable.menu_add_app));
 		
 		//adding each menu configuration and events
 		//create the empty position menu
@@ -120,8 +120,8 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	    return rootLayout;
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -133,29 +133,29 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	
         // All three conditions must match, so only the entry at this exact slot and page is
         // removed.
-        selection = " packageName = \"" + app + "\" AND position_swipe =\"" + this.h().getInt("section_number") + "\" AND position=\""+ position +"\"";	    			
+        selection = " packageName = \"" + app + "\" AND position_swipe =\"" + this.getArguments().getInt("section_number") + "\" AND position=\""+ position +"\"";	    			
         database.openWritable();
         database.deleteApp(selection);
         database.close();
         // Reloading keeps the grid in step with the deleted row.
-        this.q();
+        this.onResume();
 	}	
 	
 	@Override
-	public void d(){
-		super.d();
+	public void onStart(){
+		super.onStart();
 
 
 	}
 	@Override
-	public void d(boolean userVisibleHint) {
-		super.d(userVisibleHint);
+	public void setUserVisibleHint(boolean userVisibleHint) {
+		super.setUserVisibleHint(userVisibleHint);
 	}
 	
 	
 	@Override
-	public void e(boolean hidden) {
-		super.e(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		
 	}
 
@@ -171,8 +171,8 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	 * again.
 	 */
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 
 		SharedPreferences prefs_access = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		password=prefs_access.getString("PASSWORD_PREFERENCE", "");

@@ -135,7 +135,7 @@ public class AppListAdapter extends ArrayAdapter {
     		// later. Example: section 1, position 3 gives (2 + 3) % 7 = 5, which is
     		// recordItemDrawable6. A negative sum would give a negative remainder, match no branch
     		// and leave the tile's previous background.
-    		int arrayNumber = ((activity.h().getInt("section_number")*2)+position)%7;
+    		int arrayNumber = ((activity.getArguments().getInt("section_number")*2)+position)%7;
     		
     		// Remainders 0..6 each map to one drawable, so any non-negative sum sets a background.
     		if (arrayNumber==0)

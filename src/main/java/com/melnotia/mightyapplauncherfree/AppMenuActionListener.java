@@ -16,10 +16,10 @@ class AppMenuActionListener implements ActionItemSelectedListener {
 		// remove app
 		// ---------------------------
 		if (actionId == 1) {
-			if (owner.selectedPackage != owner.a(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
-				removeAppDialog.c(true);
-				removeAppDialog.a(owner.fragmentManager, "ID_REMOVE_APP");
+				removeAppDialog.setCancelable(true);
+				removeAppDialog.show(owner.fragmentManager, "ID_REMOVE_APP");
 			}			
 		}
 		// --------------------------------------------------
@@ -27,14 +27,14 @@ class AppMenuActionListener implements ActionItemSelectedListener {
 		// ---------------------------
 		else if (actionId == 3) 
 			{
-				if (owner.selectedPackage != owner.a(R.string.tap_to_add_app)) {
+				if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
 					ParentalControlDialog parentalControllDialog = new ParentalControlDialog(owner, owner.selectedPackage, "", owner.selectedPosition, 3);
-					parentalControllDialog.c(true);
-					parentalControllDialog.a(owner.fragmentManager, "tag");
+					parentalControllDialog.setCancelable(true);
+					parentalControllDialog.show(owner.fragmentManager, "tag");
 				}
 			}
 			//refresh the page
-			owner.q();
+			owner.onResume();
 
 	}
 

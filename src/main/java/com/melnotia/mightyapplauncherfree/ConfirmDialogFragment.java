@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Yes/no confirmation dialog. dialogType 2 asks to remove all apps and 3 asks to delete a page.
  * Any other value keeps the layout's own text.
  */
-public class ConfirmDialogFragment extends android.support.v4.app.k {
+public class ConfirmDialogFragment extends android.support.v4.app.DialogFragment {
 	int dialogType = 0;
 	final MainActivity activity;
 	
@@ -21,17 +21,17 @@ public class ConfirmDialogFragment extends android.support.v4.app.k {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		c(true);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		setCancelable(true);
 		AlertDialog.Builder builder;
 		// THEME_DEVICE_DEFAULT_LIGHT exists from API 14 on, so older devices get the default
 		// builder theme.
 		if (Build.VERSION.SDK_INT >= 14)
-			builder = new AlertDialog.Builder(i(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+			builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		else
-			builder = new AlertDialog.Builder(i());
+			builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Cancel goes to DismissListener and accept goes to ConfirmRemoveListener. Both receive
         // this fragment.
@@ -46,14 +46,14 @@ public class ConfirmDialogFragment extends android.support.v4.app.k {
 	
 
     @Override
-    public void d() { 
-    	super.d();
-    	Dialog dialog = a();
+    public void onStart() { 
+    	super.onStart();
+    	Dialog dialog = getDialog();
     	// The message is set on the built dialog's text view after the superclass call.
     	TextView text = (TextView) dialog.findViewById(R.id.text_dialogo_yes_no);
     	switch (dialogType) {
-        case 2: text.setText(a(R.string.dialog_message_remove_all_app)); break;
-        case 3: text.setText(a(R.string.dialog_message_delete_page)); break;
+        case 2: text.setText(getString(R.string.dialog_message_remove_all_app)); break;
+        case 3: text.setText(getString(R.string.dialog_message_delete_page)); break;
         default: break;
     	}
     }

@@ -21,13 +21,13 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		// Obtain the item clicked 
 		AppInfo actListEntry = (AppInfo) owner.grid.getAdapter().getItem(position);
 		
-       if (actListEntry.label == owner.a(R.string.tap_to_add_app)) {
+       if (actListEntry.label == owner.getString(R.string.tap_to_add_app)) {
 
            Intent i = new Intent(owner.activity.getBaseContext(), AppLauncher.class);
            // Uses the tapped position here, not the one recorded by a long press.
            i.putExtra("position", position);
-           i.putExtra("position_swipe", owner.h().getInt("section_number"));
-           owner.a(i); // Starts the activity
+           i.putExtra("position_swipe", owner.getArguments().getInt("section_number"));
+           owner.startActivity(i); // Starts the activity
 
        } else {
 
@@ -36,8 +36,8 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 	    	   // Mode 6 gets label and class name, but selectedPosition holds the last
 	    	   // long-pressed slot, not this tap.
 	    	   ParentalControlDialog parentalDialog = new ParentalControlDialog(owner, actListEntry.getLabel(), actListEntry.getClassName(), owner.selectedPosition, 6);
-	    	   parentalDialog.c(true);
-	    	   parentalDialog.a(owner.fragmentManager, "tag");
+	    	   parentalDialog.setCancelable(true);
+	    	   parentalDialog.show(owner.fragmentManager, "tag");
 	
 	       } else {
 			   //Launch the applications on selection event
@@ -46,7 +46,7 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 			   i.setComponent(new ComponentName(actListEntry.getLabel(), actListEntry.getClassName()));
 			   // ACTION_MAIN with an explicit component starts that activity directly.
 			   i.setAction(Intent.ACTION_MAIN);
-			   owner.a(i);
+			   owner.startActivity(i);
 	       }
        }
 

@@ -32,7 +32,7 @@ class GridLongClickListener implements android.widget.AdapterView.OnItemLongClic
 			// Grid position used later by the add and parental actions.
 			owner.selectedPosition  = position;
 			
-			if (owner.selectedPackage.equals(owner.a(R.string.tap_to_add_app))) {
+			if (owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 					owner.menuEmpty.show(view);
 			} else {
 				// Kind "0" gets a menu that depends on the password; any other kind gets the app

@@ -15,14 +15,14 @@ class HiddenMenuActionListener implements ActionItemSelectedListener {
 
 		if (actionId == 1) {
 			// remove has been selected
-			if (owner.selectedPackage != owner.a(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
-				removeAppDialog.c(true);
-				removeAppDialog.a(owner.fragmentManager, "ID_REMOVE_APP");
+				removeAppDialog.setCancelable(true);
+				removeAppDialog.show(owner.fragmentManager, "ID_REMOVE_APP");
 			}
 		}
 		//refresh the page
-		owner.q();
+		owner.onResume();
 	}
 
 }

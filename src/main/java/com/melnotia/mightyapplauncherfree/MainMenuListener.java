@@ -19,12 +19,12 @@ class MainMenuListener implements ActionItemSelectedListener {
     @Override
     public void onItemSelected(QuickActionPopup source, int pos, int actionId) {
         activity.actionMenu.getItem(pos);
-        android.support.v4.app.t manager = activity.f();
+        android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
         if (actionId == 1) {
             // The current page index is stored under "PREF_POSITION" before the settings screen
             // replaces the whole content view.
-            SharedPreferences.Editor editor = activity.prefs.edit();
+            SharedPreferences.Editor editor = activity.sp.edit();
             editor.putInt("PREF_POSITION", activity.viewPager.getCurrentItem());
             editor.apply();
             activity.getFragmentManager()
@@ -37,16 +37,16 @@ class MainMenuListener implements ActionItemSelectedListener {
             // Type 2 and type 3 pick the message the dialog shows. The tags keep the two dialogs
             // apart.
             ConfirmDialogFragment dialogo = new ConfirmDialogFragment(activity, 2);
-            dialogo.c(true);
-            dialogo.a(manager, "ID_ERASE_PAGE");
+            dialogo.setCancelable(true);
+            dialogo.show(manager, "ID_ERASE_PAGE");
         }
         else if(actionId == 3)  {
             Toast.makeText(activity.getApplicationContext(),
                    R.string.lbl_Paid_version_only,
                    Toast.LENGTH_SHORT);
             ConfirmDialogFragment dialogo = new ConfirmDialogFragment(activity, 3);
-            dialogo.c(true);
-            dialogo.a(manager, "ID_DELETE_PAGE");
+            dialogo.setCancelable(true);
+            dialogo.show(manager, "ID_DELETE_PAGE");
         }
         else if(actionId == 4)  {
             Intent showHelp = new Intent(activity.getBaseContext(), Help.class);

@@ -4,7 +4,7 @@ package com.melnotia.mightyapplauncherfree;
  * Only the page callback matters: it keeps the position indicator on that page. Scroll offsets and
  * state changes are ignored.
  */
-class PageChangeListener implements android.support.v4.view.bq {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
     
     PageChangeListener (MainActivity activity) {
@@ -12,13 +12,13 @@ class PageChangeListener implements android.support.v4.view.bq {
     }
     
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         activity.updatePositionIndicator(position);
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
     @Override
-    public void c(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
 }

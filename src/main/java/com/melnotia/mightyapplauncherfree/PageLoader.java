@@ -39,7 +39,7 @@ public class PageLoader {
 		int MAX_APPS = 6;
     	ArrayList apps = new ArrayList();
     	AppInfo appInfo = new AppInfo(activity);
-    	activity.database.open(); 
+    	activity.database.openReadable(); 
         String whereArgs = "";
  
 		// MAX ICONS PER PAGE
@@ -62,9 +62,9 @@ public class PageLoader {
 			
 			//Select the AppInfo by position
 			whereArgs = 
-					" position_swipe=" + activity.h().getInt("section_number") + " AND position=" + i; 
+					" position_swipe=" + activity.getArguments().getInt("section_number") + " AND position=" + i; 
 
-			Cursor cApp = activity.database.query(whereArgs);
+			Cursor cApp = activity.database.queryApps(whereArgs);
 		    appInfo = new AppInfo(activity);
 					
 			//Cursor exist 
@@ -81,15 +81,15 @@ public class PageLoader {
 				// If the blob cannot be decoded, decodeStream returns null and the icon has no
 				// bitmap.
 				Bitmap mIcon = BitmapFactory.decodeStream(new ByteArrayInputStream(iconByte));
-				appInfo.icon = new BitmapDrawable(activity.j(), mIcon);
+				appInfo.icon = new BitmapDrawable(activity.getResources(), mIcon);
 
 				}
 			//Cursor is Empty
 			else{
-				appInfo.packageName = activity.a(R.string.tap_to_add_app);
-				appInfo.label = activity.a(R.string.tap_to_add_app);										    							
-				appInfo.className = activity.a(R.string.tap_to_add_app);
-				appInfo.type = activity.a(R.string.tap_to_add_app);
+				appInfo.packageName = activity.getString(R.string.tap_to_add_app);
+				appInfo.label = activity.getString(R.string.tap_to_add_app);										    							
+				appInfo.className = activity.getString(R.string.tap_to_add_app);
+				appInfo.type = activity.getString(R.string.tap_to_add_app);
 				appInfo.order = 1;										    							
 				// kind "0" makes the adapter show the unlocked image for an empty slot.
 				appInfo.kind = "0";

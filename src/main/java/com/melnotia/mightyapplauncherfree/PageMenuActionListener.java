@@ -18,11 +18,11 @@ class PageMenuActionListener implements ActionItemSelectedListener {
 		// ---------------------------
 		if (actionId == 1) {
 			//clear page
-			if (owner.selectedPackage != owner.a(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
 
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
-				removeAppDialog.c(true);
-				removeAppDialog.a(owner.fragmentManager, "ID_REMOVE_APP");
+				removeAppDialog.setCancelable(true);
+				removeAppDialog.show(owner.fragmentManager, "ID_REMOVE_APP");
 			}		
 		}
 		else if (actionId == 2) 
@@ -31,11 +31,11 @@ class PageMenuActionListener implements ActionItemSelectedListener {
 		// Set apps on page	as parental
 		// -------------------------------
 			//set parental 
-			if (owner.selectedPackage != owner.a(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
 				// Mode 2 dialog, given the grid position recorded at the long press.
 				ParentalControlDialog parentalControllDialog = new ParentalControlDialog(owner, owner.selectedPackage, "", owner.selectedPosition, 2);
-				parentalControllDialog.c(true);
-				parentalControllDialog.a(owner.fragmentManager, "tag");
+				parentalControllDialog.setCancelable(true);
+				parentalControllDialog.show(owner.fragmentManager, "tag");
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Password prompt for parental-control actions. Mode 2 sets the flag, 3 clears it and 6 launches
  * the app; PasswordConfirmListener2 runs each only after the password matches.
  */
-public class ParentalControlDialog extends android.support.v4.app.k {
+public class ParentalControlDialog extends android.support.v4.app.DialogFragment {
 
 	final AppLauncherFragment activity;
 
@@ -45,7 +45,7 @@ public class ParentalControlDialog extends android.support.v4.app.k {
 		values.put("parental", "1");
 		// Opened writable for just this update and closed right after.
 		activity.database.openWritable();
-		activity.database.update(" packageName = \"" + packageName + "\"",values);
+		activity.database.updateApp(" packageName = \"" + packageName + "\"",values);
 		activity.database.close();
 		}
 	
@@ -53,25 +53,25 @@ public class ParentalControlDialog extends android.support.v4.app.k {
 		
 		values.put("parental", "0");
 		activity.database.openWritable();
-		activity.database.update(" packageName = \"" + packageName + "\"",values);
+		activity.database.updateApp(" packageName = \"" + packageName + "\"",values);
 		activity.database.close();
 		}
 		
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
 		AlertDialog.Builder builder;
 		
 		// Same version split as the remove dialog: the themed builder only on ICE_CREAM_SANDWICH
 		// and later.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			builder = new AlertDialog.Builder(i(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+			builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		}else {
-			builder = new AlertDialog.Builder(i());
+			builder = new AlertDialog.Builder(getActivity());
 		}
 		
 		// Get the layout inflater
-		LayoutInflater inflater = i().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
         builder.setView(inflater.inflate(R.layout.dialog_parental, null))
                 // Add action buttons
@@ -83,26 +83,26 @@ public class ParentalControlDialog extends android.support.v4.app.k {
 	
 	
 	@Override
-	public void d(){
+	public void onStart(){
 		
-		super.d();
+		super.onStart();
 		
 		TextView title;
-		final Dialog dialogParental = a();
+		final Dialog dialogParental = getDialog();
 		
 		// Modes other than 2, 3 and 6 keep the layout's default title.
 		switch (mode){
 		case 2:
 			title = (TextView) dialogParental.findViewById(R.id.title_dialog_parental);
-			title.setText(a(R.string.msg_add_parental));	
+			title.setText(getString(R.string.msg_add_parental));	
 			break;
 		case 3:
 			title = (TextView) dialogParental.findViewById(R.id.title_dialog_parental);
-			title.setText(a(R.string.msg_del_parental));
+			title.setText(getString(R.string.msg_del_parental));
 			break;
 		case 6:
 			title = (TextView) dialogParental.findViewById(R.id.title_dialog_parental);
-			title.setText(a(R.string.msg_launch_parental));
+			title.setText(getString(R.string.msg_launch_parental));
 			break;		
 		}
 		

@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Password dialog for parental control; mode picks the title and what a correct password does.
  */
-public class ParentalDialogFragment extends android.support.v4.app.k {
+public class ParentalDialogFragment extends android.support.v4.app.DialogFragment {
 	final MainActivity activity;
 	int mode = 0;
     ContentValues values= new ContentValues ();
@@ -27,18 +27,18 @@ public class ParentalDialogFragment extends android.support.v4.app.k {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
     	AlertDialog.Builder builder;
-    	super.c(true);
+    	super.setCancelable(true);
     	// The builder overload that takes a theme is used only from API level 14.
     	if (android.os.Build.VERSION.SDK_INT >= 14) {
-			builder = new AlertDialog.Builder(i(), 5);
+			builder = new AlertDialog.Builder(getActivity(), 5);
 		} else {
-			builder = new AlertDialog.Builder(i());
+			builder = new AlertDialog.Builder(getActivity());
 		}
 
         // Get the layout inflater
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
         builder.setView(inflater.inflate(R.layout.dialog_parental, null))
@@ -52,15 +52,15 @@ public class ParentalDialogFragment extends android.support.v4.app.k {
     
     
     @Override
-    public void d() {
-    	super.d();
+    public void onStart() {
+    	super.onStart();
     	//set the title on the dialog based on the caller type
-	    View dialogTitle = a().findViewById(R.id.title_dialog_parental);
+	    View dialogTitle = getDialog().findViewById(R.id.title_dialog_parental);
 	    
 	    // Only mode 2 changes the title; other modes keep the layout's own title.
 	    switch (this.mode) {
 		case 2:
-			((TextView) dialogTitle).setText(a(R.string.msg_launch_parental));
+			((TextView) dialogTitle).setText(getString(R.string.msg_launch_parental));
 			break;
 		}
     }

@@ -24,8 +24,8 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
 		    	owner.activity.finish();
 		    }
     	}  else{
-    		Toast.makeText(owner.i(), owner.a(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();
-    		owner.q();
+    		Toast.makeText(owner.getActivity(), owner.getString(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();
+    		owner.onResume();
 
     	}         
 	}

@@ -37,13 +37,13 @@ import android.widget.Toast;
 					if(this.dialog.mode == 2){
 												
 						this.dialog.enableParental();
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 					else if(this.dialog.mode == 3){
 						
 						this.dialog.disableParental();
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 					else if(this.dialog.mode == 6){
@@ -55,16 +55,16 @@ import android.widget.Toast;
 						i.setComponent(new ComponentName(this.dialog.packageName, this.dialog.className));	
 						i.setAction(Intent.ACTION_MAIN);
 						mainIntent = i;
-						this.dialog.a(mainIntent);
+						this.dialog.startActivity(mainIntent);
 						
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 			}
 			else{
-				Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();				
+				Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();				
 			}
 			// Runs after both success and failure.
-			this.dialog.q();
+			this.dialog.onResume();
 		}	
 	}

@@ -31,7 +31,7 @@ class PasswordConfirmListener3 implements DialogInterface.OnClickListener {
       String enteredPassword = ((TextView) v).getText().toString();
 
       // Exact, case-sensitive match against the stored password.
-      if (launcher.password.equals(enteredPassword)) {
+      if (launcher.pass.equals(enteredPassword)) {
         // Add the app:
         values.put("parental","1");
         // Opens, inserts and closes on every confirm.

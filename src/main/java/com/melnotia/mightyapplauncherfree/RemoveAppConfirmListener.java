@@ -22,13 +22,13 @@ class RemoveAppConfirmListener implements DialogInterface.OnClickListener {
 		if(this.dialog.removeType == 1){
 				
 			this.dialog.activity.removeFromDatabase(this.dialog.activity.selectedPackage, this.dialog.activity.selectedPosition);
-			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.dialog_message_remove_app_corfirmed), 
+			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_app_corfirmed), 
 					Toast.LENGTH_SHORT).show();
 			
 			}
 		else if(this.dialog.removeType == 7){
 
-			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.a(R.string.dialog_message_remove_all_app_corfirmed), 
+			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_all_app_corfirmed), 
 					Toast.LENGTH_SHORT).show();
 			
 			}					

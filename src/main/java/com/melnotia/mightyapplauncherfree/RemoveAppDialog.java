@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Yes/no dialog for removing apps. removeType chooses the message and what
  * RemoveAppConfirmListener does: 1 for one app, 7 for all.
  */
-public class RemoveAppDialog extends android.support.v4.app.k {
+public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 	
 	final AppLauncherFragment activity;
 
@@ -31,19 +31,19 @@ public class RemoveAppDialog extends android.support.v4.app.k {
 		}
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
 		AlertDialog.Builder builder;
 	
 		// The device-default light theme is used only on ICE_CREAM_SANDWICH and later; older
 		// versions get the builder's default theme.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			builder = new AlertDialog.Builder(i(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+			builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		}else {
-			builder = new AlertDialog.Builder(i());
+			builder = new AlertDialog.Builder(getActivity());
 		}
 		// Get the layout inflater
-		LayoutInflater inflater = i().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
         builder.setView(inflater.inflate(R.layout.dialog_yes_no, null))
                 // Add action buttons
@@ -55,24 +55,24 @@ public class RemoveAppDialog extends android.support.v4.app.k {
 	
 	
 	@Override
-	public void d(){
+	public void onStart(){
 		
 		TextView title;
 		
-		super.d();
+		super.onStart();
 		
-		final Dialog dialogyesno = a();
+		final Dialog dialogyesno = getDialog();
 		
 		// Any removeType other than 1 or 7 keeps the layout's default text.
 		switch (removeType){
 		
 		case 1:
 			title = (TextView) dialogyesno.findViewById(R.id.text_dialogo_yes_no);
-			title.setText(a(R.string.dialog_message_remove_app));
+			title.setText(getString(R.string.dialog_message_remove_app));
 			break;
 		case 7:
 			title = (TextView) dialogyesno.findViewById(R.id.text_dialogo_yes_no);
-			title.setText(a(R.string.dialog_message_remove_all_app));
+			title.setText(getString(R.string.dialog_message_remove_all_app));
 			break;
 		}
 		

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 //Adapter to host swipe pages with content
-public class SectionsPagerAdapter extends android.support.v4.app.ac implements android.support.v4.view.bq {
+public class SectionsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	/**
 	 * Page count and page kinds follow MainActivity.swipeCount, a static value shared with the
 	 * activity.
@@ -17,19 +17,19 @@ public class SectionsPagerAdapter extends android.support.v4.app.ac implements a
 
 	//Keeps a reference to each instantiated fragment
 	private SparseArray fragments=new SparseArray();
-    public SectionsPagerAdapter(MainActivity activity, android.support.v4.app.t fm) {
+    public SectionsPagerAdapter(MainActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity=activity;
     }
 	
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		//-2 makes every page be recreated when the data set changes
 		return -2;
 	}    
     
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
     	Bundle args = new Bundle();
 
         //The last page allows adding more pages
@@ -43,46 +43,46 @@ public class SectionsPagerAdapter extends android.support.v4.app.ac implements a
         }
         // Fragments read this key back to know which page they show.
         args.putInt("section_number", position); //Outer swipe index
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Weak entries do not keep destroyed fragments alive; a position instantiated again
         // replaces its earlier entry.
-        Object ret = super.a(container, position);
+        Object ret = super.instantiateItem(container, position);
     	//save the returned object, so we allow fragment referencing
         fragments.append(position, new WeakReference((Fragment) ret));
         return ret;
     }
     
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
     
     /**
      * With swipeCount 3 the pager shows 4 pages.
      */
     @Override
-    public int b() {
+    public int getCount() {
         //The count includes the extra page after the last one with apps
     	return MainActivity.swipeCount + 1;
     }
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 	
 	@Override
-	public void a(int id, float someFloat, int someInt) {
+	public void onPageScrolled(int id, float someFloat, int someInt) {
 		// nothing to do while the swipe page is scrolling
 	}
 
 	@Override
-	public void c(int position) {
+	public void onPageScrollStateChanged(int position) {
     }
     
 }

@@ -18,12 +18,12 @@ class ToolbarItemClickListener implements ActionItemSelectedListener {
 		if (actionId==5) {
 			// add new app menu has been pressed
 
-			if (owner.selectedPackage == owner.a(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage == owner.getString(R.string.tap_to_add_app)) {
 				// Opens the app picker with the slot and page the new app should fill.
 				Intent i = new Intent(owner.activity.getBaseContext(), AppLauncher.class);
 				i.putExtra("position", owner.selectedPosition);
-				i.putExtra("position_swipe", owner.h().getInt("section_number"));
-				owner.a(i); //fire the intent
+				i.putExtra("position_swipe", owner.getArguments().getInt("section_number"));
+				owner.startActivity(i); //fire the intent
 			}
 		}
 

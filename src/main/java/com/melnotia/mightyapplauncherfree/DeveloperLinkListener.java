@@ -1,0 +1,7 @@
+package com.melnotia.mightyapplauncherfree;
+
+class DeveloperLinkListener extends SiteLinkListener {
+    DeveloperLinkListener(AboutUs activity) {
+        super(activity, DEVELOPER_SITE);
+    }
+}

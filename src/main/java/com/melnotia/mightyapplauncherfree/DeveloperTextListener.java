@@ -1,0 +1,7 @@
+package com.melnotia.mightyapplauncherfree;
+
+class DeveloperTextListener extends SiteLinkListener {
+    DeveloperTextListener(AboutUs activity) {
+        super(activity, DEVELOPER_SITE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnotia.mightyapplauncherfree;
+
+class GmasTextListener extends SiteLinkListener {
+    GmasTextListener(AboutUs activity) {
+        super(activity, GMAS_SITE);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the ad SDK's interstitial: with no ad network an ad never loads, so it never shows.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private final Context context;
+    private String adUnitId;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** No ad network: nothing is loaded. */
+    public void loadAd(AdRequest request) {
+    }
+
+    /** Whether an ad has loaded: never, here. */
+    public boolean a() {
+        return false;
+    }
+
+    /** Shows a loaded ad; there is none. */
+    public void b() {
+    }
+}
