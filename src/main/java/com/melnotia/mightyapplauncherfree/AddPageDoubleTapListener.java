@@ -1,5 +1,6 @@
 package com.melnotia.mightyapplauncherfree;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -48,6 +49,9 @@ import android.widget.Toast;
 					editor.apply();
 		    	 	
 		        	Toast.makeText(fragment.activity, fragment.getString(R.string.dbl_tap_adding_page), Toast.LENGTH_SHORT).show();
+		        	// The home opens again on the new page, which onCreate reads as a 1-based number.
+		        	fragment.startActivity(new Intent(fragment.activity, MainActivity.class).putExtra("swipeNumber_last_add", fragment.swipeNumber));
+		        	fragment.activity.finish();
 				}
 
 				else {
