@@ -64,7 +64,7 @@ import android.widget.Toast;
 			else{
 				Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();				
 			}
-			// Runs after both success and failure.
-			this.dialog.onResume();
+			// Reloads the page after both success and failure, so a changed flag shows at once.
+			this.dialog.activity.onResume();
 		}	
 	}

@@ -2,7 +2,14 @@ package com.melnotia.mightyapplauncherfree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -15,6 +22,8 @@ import java.io.ByteArrayOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Drives the app the way a person would: from its start, on data the test makes. */
 final class TestApp {
@@ -30,13 +39,48 @@ final class TestApp {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    static ActivityController<MainActivity> homeController;
+
     /** SplashScreen, then the home screen it opens, on a device with Play services. */
     static MainActivity home() throws Exception {
         Start.installPlayServices();
         MainActivity.swipeCount = prefs().getInt("SWIPE_NUMBER", 2);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, Start.splashToMain()).setup().get();
+        homeController = Robolectric.buildActivity(MainActivity.class, Start.splashToMain()).setup();
         idle();
-        return home;
+        return homeController.get();
+    }
+
+    /** Puts an app with a launchable activity and a bitmap icon on the device. */
+    static void installApp(String packageName, String label, boolean system) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "2.1";
+        info.versionCode = 21;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.icon = 1;
+        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        ActivityInfo activity = new ActivityInfo();
+        activity.name = packageName + ".Main";
+        activity.packageName = packageName;
+        activity.applicationInfo = info.applicationInfo;
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.installPackage(info);
+        packageManager.addOrUpdateActivity(activity);
+        packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), new IntentFilter(Intent.ACTION_MAIN));
+        packageManager.addDrawableResolution(packageName, 1, new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Opens the picker with this intent and waits for its background load to fill the list. */
+    static AppLauncher picker(Intent intent) throws InterruptedException {
+        AppLauncher picker = Robolectric.buildActivity(AppLauncher.class, intent).setup().get();
+        for (int i = 0; i < 200 && picker.progressDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return picker;
     }
 
     /** Stores an app in a slot through the app's own database class. */
