@@ -3,6 +3,7 @@ package com.melnotia.mightyapplauncherfree;
 import static com.melnotia.mightyapplauncherfree.TestApp.grid;
 import static com.melnotia.mightyapplauncherfree.TestApp.home;
 import static com.melnotia.mightyapplauncherfree.TestApp.idle;
+import static com.melnotia.mightyapplauncherfree.TestApp.image;
 import static com.melnotia.mightyapplauncherfree.TestApp.prefs;
 import static com.melnotia.mightyapplauncherfree.TestApp.slotName;
 import static com.melnotia.mightyapplauncherfree.TestApp.storeApp;
@@ -42,7 +43,7 @@ public class HomeTest {
         LinearLayout dots = (LinearLayout) home.findViewById(R.id.linearParent);
         for (int i = 0; i < dots.getChildCount(); i++) {
             ImageView dot = (ImageView) dots.getChildAt(i);
-            if (shadowOf(dot.getDrawable()).getCreatedFromResId() == R.drawable.bolita_posicion_act) {
+            if (image(dot) == R.drawable.bolita_posicion_act) {
                 return i;
             }
         }
@@ -60,8 +61,7 @@ public class HomeTest {
         for (int i = 0; i < 6; i++) {
             assertEquals("tap to add app", slotName(grid, i));
         }
-        ImageView lock = (ImageView) home.findViewById(R.id.button_parental_control_icon);
-        assertEquals(R.drawable.lock_off, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.lock_off, image(home.findViewById(R.id.button_parental_control_icon)));
     }
 
     @Test
@@ -75,8 +75,7 @@ public class HomeTest {
         assertEquals("Maps", slotName(grid(home, 1), 5));
         assertEquals(2, ((LinearLayout) home.findViewById(R.id.linearParent)).getChildCount());
         assertEquals(0, activeDot(home));
-        ImageView lock = (ImageView) home.findViewById(R.id.button_parental_control_icon);
-        assertEquals(R.drawable.lock_on, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.lock_on, image(home.findViewById(R.id.button_parental_control_icon)));
     }
 
     @Test
@@ -87,7 +86,7 @@ public class HomeTest {
         idle();
         assertEquals(1, home.viewPager.getCurrentItem());
         assertEquals(1, activeDot(home));
-        assertEquals(R.drawable.num02, shadowOf(home.toastImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.num02, image(home.toastImage));
         assertTrue(ShadowToast.getLatestToast() == home.toast);
         home.findViewById(R.id.button_arrow_right_icon).performClick();
         idle();
@@ -239,8 +238,7 @@ public class HomeTest {
         home.onBackPressed();
         idle();
         assertFalse(home.getFragmentManager().findFragmentByTag("PreferencesApp").isAdded());
-        ImageView lock = (ImageView) home.findViewById(R.id.button_parental_control_icon);
-        assertEquals(R.drawable.lock_on, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.lock_on, image(home.findViewById(R.id.button_parental_control_icon)));
         home.onBackPressed();
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());

@@ -4,6 +4,7 @@ import static com.melnotia.mightyapplauncherfree.HomeTest.openMainMenu;
 import static com.melnotia.mightyapplauncherfree.TestApp.countApps;
 import static com.melnotia.mightyapplauncherfree.TestApp.home;
 import static com.melnotia.mightyapplauncherfree.TestApp.idle;
+import static com.melnotia.mightyapplauncherfree.TestApp.image;
 import static com.melnotia.mightyapplauncherfree.TestApp.prefs;
 import static com.melnotia.mightyapplauncherfree.TestApp.storeApp;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +105,7 @@ public class SettingsTest {
         home.findViewById(R.id.button_arrow_left_icon).performClick();
         idle();
         assertTrue(ShadowToast.getLatestToast() == home.toast);
-        assertEquals(R.drawable.num01, shadowOf(home.toastImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.num01, image(home.toastImage));
     }
 
     static Dialog typePasswords(MainActivity home, String first, String second) {
@@ -132,11 +133,10 @@ public class SettingsTest {
         assertEquals("secret", prefs().getString("PASSWORD_PREFERENCE", null));
         assertEquals("Parental control is on", summary(home, PASSWORD));
         ImageView icon = (ImageView) row(home, PASSWORD).findViewById(android.R.id.icon);
-        assertEquals(R.drawable.menu_lock_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.menu_lock_on, image(icon));
         home.onBackPressed();
         idle();
-        ImageView lock = (ImageView) home.findViewById(R.id.button_parental_control_icon);
-        assertEquals(R.drawable.lock_on, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.lock_on, image(home.findViewById(R.id.button_parental_control_icon)));
     }
 
     @Test

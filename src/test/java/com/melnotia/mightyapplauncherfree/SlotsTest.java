@@ -7,6 +7,7 @@ import static com.melnotia.mightyapplauncherfree.TestApp.countApps;
 import static com.melnotia.mightyapplauncherfree.TestApp.grid;
 import static com.melnotia.mightyapplauncherfree.TestApp.home;
 import static com.melnotia.mightyapplauncherfree.TestApp.idle;
+import static com.melnotia.mightyapplauncherfree.TestApp.image;
 import static com.melnotia.mightyapplauncherfree.TestApp.installApp;
 import static com.melnotia.mightyapplauncherfree.TestApp.picker;
 import static com.melnotia.mightyapplauncherfree.TestApp.prefs;
@@ -152,7 +153,7 @@ public class SlotsTest {
 
     static int lockOf(GridView grid, int position) {
         ImageView lock = (ImageView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.parental_control_icon);
-        return shadowOf(lock.getDrawable()).getCreatedFromResId();
+        return image(lock);
     }
 
     @Test
@@ -215,9 +216,9 @@ public class SlotsTest {
         assertEquals(java.util.Arrays.asList("com.example.notes", "com.example.calc"), listed(picker));
         ListView list = picker.getListView();
         ImageView check = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.applauncherrow_chkInstalled);
-        assertEquals(R.drawable.icon_check, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_check, image(check));
         check = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.applauncherrow_chkInstalled);
-        assertEquals(R.drawable.icon_un_check, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_un_check, image(check));
 
         prefs().edit().putString("APPS_TYPE", "2").commit();
         assertTrue(listed(picker(pickerIntent(0))).contains("com.example.system"));

@@ -35,6 +35,11 @@ final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The drawable resource an image view shows. */
+    static int image(View view) {
+        return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
