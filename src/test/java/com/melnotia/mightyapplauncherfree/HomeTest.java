@@ -116,9 +116,9 @@ public class HomeTest {
         doubleTap((ImageView) home.findViewById(R.id.add_page));
         assertEquals(2, prefs().getInt("SWIPE_NUMBER", 0));
         assertEquals("Adding a new page", ShadowToast.getTextOfLatestToast());
-        android.content.Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("swipeNumber_last_add", 0));
-        MainActivity newHome = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity newHome = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         assertEquals(3, newHome.viewPager.getAdapter().getCount());
         assertEquals(1, newHome.viewPager.getCurrentItem());
