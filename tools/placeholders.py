@@ -22,7 +22,7 @@ PALETTES = {
 
 SINGLES = {
     # name: (colour with optional alpha, size, shape)
-    'ic_launcher': ('#1e88e5', 48, 'square'),
+    'ic_launcher': ('#ff7043', 48, 'square'),  # shows on the splash's #1e88e5 background
     'lock_on': ('#d32f2f', 24, 'square'),
     'lock_off': ('#43a047', 24, 'square'),
     'lock_alpha': ('#9e9e9e40', 24, 'square'),

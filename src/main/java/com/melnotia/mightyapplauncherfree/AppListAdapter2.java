@@ -56,7 +56,7 @@ public class AppListAdapter2 extends ArrayAdapter {
             }
 
             // Show the check if the app is stored in the launcher database:
-            if (launcher.database.hasApp(p.getLabel())) {   
+            if (launcher.database.hasApp(p.getPackageName())) {   
                 applauncherrow_chkInstalled.setImageResource(R.drawable.icon_check); 
             }else{
                 applauncherrow_chkInstalled.setImageResource(R.drawable.icon_un_check);

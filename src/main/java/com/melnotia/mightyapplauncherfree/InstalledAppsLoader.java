@@ -59,7 +59,7 @@ public class InstalledAppsLoader {
         }
 
         AppItem newInfo = new AppItem(launcher);
-        // The label shown in the list and used by hasApp to match stored rows.
+        // The label shown in the list; hasApp matches stored rows on the package name.
         newInfo.label=p.applicationInfo.loadLabel(launcher.getPackageManager()).toString();
         newInfo.packageName=p.packageName;
         newInfo.versionName=p.versionName;

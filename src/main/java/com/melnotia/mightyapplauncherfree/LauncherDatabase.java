@@ -63,13 +63,13 @@ public class LauncherDatabase{
     }  
            
     /**
-     * True if at least one row has exactly this appName.
+     * True if at least one row has exactly this packageName.
      */
     public boolean hasApp(String _title)   
     {   
         boolean rv=false;   
         //Query single record   
-        Cursor cursor=database.query("launcher", null, " appName=? ", new String[] { _title }, null, null, null);   
+        Cursor cursor=database.query("launcher", null, " packageName=? ", new String[] { _title }, null, null, null);   
            
         if(cursor.moveToFirst()){  
             rv=true;  

@@ -6,7 +6,6 @@ import android.preference.DialogPreference;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,6 +61,13 @@ public class PreferencePassword extends DialogPreference {
 		
 		int defaultTextColor = view.getResources().getColor(R.color.red);
 		int defaultPassedColor = view.getResources().getColor(R.color.green);
+		// The saved password and the database are read each time the dialog opens, and nothing
+		// typed in an earlier opening is kept.
+		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+		savedPassword = prefs.getString("PASSWORD_PREFERENCE", "");
+		passwordStore=new LauncherDatabase(getContext());
+		newPassword = "";
+		confirmPassword = "";
 		// The watcher is attached only to the second field, so the match check runs while the
 		// confirmation is typed.
 		PasswordMatchWatcher passwordWatcher = new PasswordMatchWatcher(PreferencePassword.this, passwordField1, passwordField2,pwdProblemLabel, defaultPassedColor, defaultTextColor);
@@ -114,17 +120,5 @@ public class PreferencePassword extends DialogPreference {
 				super.onDialogClosed(positiveResult);			
 			}
 		}
-	}
-	/**
-	 * The saved password and the database are read when the view is built, so the close handler
-	 * compares against that value.
-	 */
-	@Override
-	protected View onCreateView(ViewGroup parent) {
-		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-		savedPassword = prefs.getString("PASSWORD_PREFERENCE", "");
-		passwordStore=new LauncherDatabase(getContext());
-		
-		return super.onCreateView(parent);
 	}
 }

@@ -108,7 +108,13 @@ public class ScreensTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, Start.splashToMain()).setup().get();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        home.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult store = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_VIEW, store.intent.getAction());
+        assertEquals("market://details?id=com.google.android.gms", store.intent.getDataString());
+        assertEquals(1001, store.requestCode);
+        shadowOf(home).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Please install Google Play services", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
     }

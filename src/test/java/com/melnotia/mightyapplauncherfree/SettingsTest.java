@@ -54,10 +54,10 @@ public class SettingsTest {
         return ((TextView) row(home, position).findViewById(android.R.id.summary)).getText().toString();
     }
 
-    /** Taps a preference's row; a dialog preference opens its dialog. */
+    /** Taps a preference's row as the list shows it; a dialog preference opens its dialog. */
     static Dialog click(MainActivity home, int position) {
         ListView list = rows(home);
-        list.performItemClick(row(home, position), position, position);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         idle();
         Object preference = list.getAdapter().getItem(position);
         return preference instanceof DialogPreference ? ((DialogPreference) preference).getDialog() : null;
@@ -118,7 +118,13 @@ public class SettingsTest {
     @Test
     public void passwordIsStoredOnlyWhenBothFieldsAreEqual() throws Exception {
         MainActivity home = homeWithSettings();
-        Dialog dialog = typePasswords(home, "secret", "secrex");
+        Dialog dialog = typePasswords(home, "zzz", "zzz");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        ok(click(home, PASSWORD));
+        assertEquals("", prefs().getString("PASSWORD_PREFERENCE", null));
+
+        dialog = typePasswords(home, "secret", "secrex");
         TextView status = (TextView) dialog.findViewById(R.id.TextView_PwdProblem);
         assertEquals("Passwords are not equal", status.getText().toString());
         assertEquals(home.getResources().getColor(R.color.red), status.getCurrentTextColor());
@@ -143,8 +149,8 @@ public class SettingsTest {
     public void typingTheSavedPasswordTwiceRemovesItAndEveryParentalFlag() throws Exception {
         storeApp("Bank", "com.example.bank", 0, 0, "1");
         storeApp("Mail", "com.example.mail", 0, 1, "1");
-        prefs().edit().putString("PASSWORD_PREFERENCE", "secret").commit();
         MainActivity home = homeWithSettings();
+        ok(typePasswords(home, "secret", "secret"));
         ok(typePasswords(home, "wrong", "wrong"));
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals("secret", prefs().getString("PASSWORD_PREFERENCE", null));
@@ -153,6 +159,8 @@ public class SettingsTest {
         assertEquals("", prefs().getString("PASSWORD_PREFERENCE", null));
         assertEquals(2, countApps("parental='0'"));
         assertEquals("Parental control is off", summary(home, PASSWORD));
+        ok(typePasswords(home, "pin42", "pin42"));
+        assertEquals("pin42", prefs().getString("PASSWORD_PREFERENCE", null));
     }
 
     @Test

@@ -211,14 +211,14 @@ public class SlotsTest {
 
     @Test
     public void pickerListsUserAppsOrAlsoSystemAppsAndChecksStoredOnes() throws Exception {
-        storeApp("Notes", "com.example.notes", 0, 0, "0");
+        storeApp("Calculator...", "com.example.calc", 0, 0, "0");
         AppLauncher picker = picker(pickerIntent(0));
         assertEquals(java.util.Arrays.asList("com.example.notes", "com.example.calc"), listed(picker));
         ListView list = picker.getListView();
         ImageView check = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.applauncherrow_chkInstalled);
-        assertEquals(R.drawable.icon_check, image(check));
-        check = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.applauncherrow_chkInstalled);
         assertEquals(R.drawable.icon_un_check, image(check));
+        check = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.applauncherrow_chkInstalled);
+        assertEquals(R.drawable.icon_check, image(check));
 
         prefs().edit().putString("APPS_TYPE", "2").commit();
         assertTrue(listed(picker(pickerIntent(0))).contains("com.example.system"));
