@@ -118,7 +118,7 @@ public class AppLauncher extends ListActivity {
 			apps = appLoader.getApps();
 		} catch (Exception e) {
 
-			Log.e("BACKGROUND PROC:", e.getMessage());
+			Log.e("BACKGROUND PROC:", String.valueOf(e.getMessage()));
 
 		}
 

@@ -122,6 +122,18 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A remove dialog re-created after a rotation acts on the selection kept here.
+		if (savedInstanceState != null) {
+			selectedPackage = savedInstanceState.getString("selectedPackage");
+			selectedPosition = savedInstanceState.getInt("selectedPosition");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("selectedPackage", selectedPackage);
+		outState.putInt("selectedPosition", selectedPosition);
 	}
 
 	/**

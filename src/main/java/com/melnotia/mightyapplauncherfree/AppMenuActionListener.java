@@ -16,7 +16,7 @@ class AppMenuActionListener implements ActionItemSelectedListener {
 		// remove app
 		// ---------------------------
 		if (actionId == 1) {
-			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
+			if (!owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
 				removeAppDialog.setCancelable(true);
 				removeAppDialog.show(owner.fragmentManager, "ID_REMOVE_APP");
@@ -27,7 +27,7 @@ class AppMenuActionListener implements ActionItemSelectedListener {
 		// ---------------------------
 		else if (actionId == 3) 
 			{
-				if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
+				if (!owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 					ParentalControlDialog parentalControllDialog = new ParentalControlDialog(owner, owner.selectedPackage, "", owner.selectedPosition, 3);
 					parentalControllDialog.setCancelable(true);
 					parentalControllDialog.show(owner.fragmentManager, "tag");

@@ -13,15 +13,31 @@ import android.widget.TextView;
  */
 public class ConfirmDialogFragment extends android.support.v4.app.DialogFragment {
 	int dialogType = 0;
-	final MainActivity activity;
+	MainActivity activity;
 	
+	/**
+	 * The framework re-creates a shown dialog with this constructor, e.g. after a rotation;
+	 * onCreateDialog then takes the new activity and the saved type.
+	 */
+	public ConfirmDialogFragment () {
+	}
+
 	public ConfirmDialogFragment (MainActivity activity, int dialogType) {
 		this.activity = activity; 
 		this.dialogType = dialogType;
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("dialogType", dialogType);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (MainActivity) getActivity();
+		if (savedInstanceState != null)
+			dialogType = savedInstanceState.getInt("dialogType");
 		setCancelable(true);
 		AlertDialog.Builder builder;
 		// THEME_DEVICE_DEFAULT_LIGHT exists from API 14 on, so older devices get the default

@@ -21,7 +21,7 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		// Obtain the item clicked 
 		AppInfo actListEntry = (AppInfo) owner.grid.getAdapter().getItem(position);
 		
-       if (actListEntry.label == owner.getString(R.string.tap_to_add_app)) {
+       if (actListEntry.label.equals(owner.getString(R.string.tap_to_add_app))) {
 
            Intent i = new Intent(owner.activity.getBaseContext(), AppLauncher.class);
            // Uses the tapped position here, not the one recorded by a long press.

@@ -15,7 +15,7 @@ class HiddenMenuActionListener implements ActionItemSelectedListener {
 
 		if (actionId == 1) {
 			// remove has been selected
-			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
+			if (!owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
 				removeAppDialog.setCancelable(true);
 				removeAppDialog.show(owner.fragmentManager, "ID_REMOVE_APP");

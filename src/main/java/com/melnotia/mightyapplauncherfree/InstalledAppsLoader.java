@@ -29,6 +29,7 @@ public class InstalledAppsLoader {
       apps=null;
       activities=null;
       intent = new Intent(Intent.ACTION_MAIN, null);
+      intent.addCategory(Intent.CATEGORY_LAUNCHER);
       packageManager=null;
       packageManager = _pm;
 
@@ -74,7 +75,7 @@ public class InstalledAppsLoader {
 
     //Load activities from package manager
     private List queryLaunchableActivities() {
-        // Every activity that handles ACTION_MAIN, sorted by display label.
+        // Every launcher activity (ACTION_MAIN in CATEGORY_LAUNCHER), sorted by display label.
         List intentResolvers = packageManager.queryIntentActivities(intent, 0);
         // Alphabetize this and store it
         Collections.sort(intentResolvers, new ResolveInfo.DisplayNameComparator(packageManager));

@@ -75,6 +75,7 @@ public class LauncherDatabase{
             rv=true;  
         }  
            
+        cursor.close();
         return rv;   
     }   
    

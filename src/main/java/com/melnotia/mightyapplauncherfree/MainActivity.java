@@ -261,6 +261,7 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	public void onRestoreInstanceState(Bundle state) {
 
+		super.onRestoreInstanceState(state);
 		currentPosition = state.getInt("mMyCurrentPosition");
 	}
 	

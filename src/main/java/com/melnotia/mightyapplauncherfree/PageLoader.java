@@ -94,6 +94,7 @@ public class PageLoader {
 				// kind "0" makes the adapter show the unlocked image for an empty slot.
 				appInfo.kind = "0";
 				}
+			cApp.close();
 				
 		    apps.add(appInfo);
 			

@@ -18,7 +18,7 @@ class PageMenuActionListener implements ActionItemSelectedListener {
 		// ---------------------------
 		if (actionId == 1) {
 			//clear page
-			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
+			if (!owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 
 				RemoveAppDialog removeAppDialog = new RemoveAppDialog(owner, owner.selectedPackage, "", 1);
 				removeAppDialog.setCancelable(true);
@@ -31,7 +31,7 @@ class PageMenuActionListener implements ActionItemSelectedListener {
 		// Set apps on page	as parental
 		// -------------------------------
 			//set parental 
-			if (owner.selectedPackage != owner.getString(R.string.tap_to_add_app)) {
+			if (!owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 				// Mode 2 dialog, given the grid position recorded at the long press.
 				ParentalControlDialog parentalControllDialog = new ParentalControlDialog(owner, owner.selectedPackage, "", owner.selectedPosition, 2);
 				parentalControllDialog.setCancelable(true);

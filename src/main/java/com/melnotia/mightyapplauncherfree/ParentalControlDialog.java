@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class ParentalControlDialog extends android.support.v4.app.DialogFragment {
 
-	final AppLauncherFragment activity;
+	AppLauncherFragment activity;
 
 	String packageName = "";
 	String className = "";
@@ -26,6 +26,13 @@ public class ParentalControlDialog extends android.support.v4.app.DialogFragment
 	 */
 	ContentValues values = new ContentValues();
 	
+	/**
+	 * The framework re-creates a shown dialog with this constructor, e.g. after a rotation;
+	 * onCreateDialog then takes its page back as the target fragment, and the saved fields.
+	 */
+	public ParentalControlDialog() {
+	}
+
 	public ParentalControlDialog(final AppLauncherFragment activity, String packageName, String className, int position, int mode) {
 		
 		this.activity = activity;
@@ -33,8 +40,18 @@ public class ParentalControlDialog extends android.support.v4.app.DialogFragment
 		this.className = className;
 		this.position = position;
 		this.mode = mode;
+		setTargetFragment(activity, 0);
 		
 		}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("packageName", packageName);
+		outState.putString("className", className);
+		outState.putInt("position", position);
+		outState.putInt("mode", mode);
+	}
 
 	/**
 	 * Writes "1" to every row with this packageName, so every slot holding the package changes
@@ -60,6 +77,13 @@ public class ParentalControlDialog extends android.support.v4.app.DialogFragment
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
+		activity = (AppLauncherFragment) getTargetFragment();
+		if (savedInstanceState != null) {
+			packageName = savedInstanceState.getString("packageName");
+			className = savedInstanceState.getString("className");
+			position = savedInstanceState.getInt("position");
+			mode = savedInstanceState.getInt("mode");
+		}
 		AlertDialog.Builder builder;
 		
 		// Same version split as the remove dialog: the themed builder only on ICE_CREAM_SANDWICH

@@ -13,10 +13,17 @@ import android.widget.TextView;
  * Password dialog for parental control; mode picks the title and what a correct password does.
  */
 public class ParentalDialogFragment extends android.support.v4.app.DialogFragment {
-	final MainActivity activity;
+	MainActivity activity;
 	int mode = 0;
     ContentValues values= new ContentValues ();
     
+
+    /**
+     * The framework re-creates a shown dialog with this constructor, e.g. after a rotation;
+     * onCreateDialog then takes the new activity and the saved mode.
+     */
+    public ParentalDialogFragment() {
+    }
 
     /**
      * The activity and mode come in through the constructor, not through fragment arguments.
@@ -27,7 +34,16 @@ public class ParentalDialogFragment extends android.support.v4.app.DialogFragmen
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	outState.putInt("mode", mode);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+    	activity = (MainActivity) getActivity();
+    	if (savedInstanceState != null)
+    		mode = savedInstanceState.getInt("mode");
     	AlertDialog.Builder builder;
     	super.setCancelable(true);
     	// The builder overload that takes a theme is used only from API level 14.

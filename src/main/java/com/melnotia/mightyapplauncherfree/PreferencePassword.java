@@ -68,9 +68,10 @@ public class PreferencePassword extends DialogPreference {
 		passwordStore=new LauncherDatabase(getContext());
 		newPassword = "";
 		confirmPassword = "";
-		// The watcher is attached only to the second field, so the match check runs while the
-		// confirmation is typed.
+		// The watcher is attached to both fields, so the match check and the typed strings follow
+		// an edit of either one.
 		PasswordMatchWatcher passwordWatcher = new PasswordMatchWatcher(PreferencePassword.this, passwordField1, passwordField2,pwdProblemLabel, defaultPassedColor, defaultTextColor);
+		passwordField1.addTextChangedListener(passwordWatcher);
 		passwordField2.addTextChangedListener(passwordWatcher);
 
 		super.onBindDialogView(view);

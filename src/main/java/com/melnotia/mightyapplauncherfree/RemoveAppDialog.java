@@ -14,10 +14,17 @@ import android.widget.TextView;
  */
 public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 	
-	final AppLauncherFragment activity;
+	AppLauncherFragment activity;
 
 	int removeType = 0;
 	ContentValues values = new ContentValues();
+
+	/**
+	 * The framework re-creates a shown dialog with this constructor, e.g. after a rotation;
+	 * onCreateDialog then takes its page back as the target fragment, and the saved type.
+	 */
+	public RemoveAppDialog() {
+	}
 
 	/**
 	 * packageName and className are not stored. The confirm listener reads its target from
@@ -27,12 +34,22 @@ public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 		
 		this.activity = activity;
 		this.removeType = removeType;
+		setTargetFragment(activity, 0);
 		
 		}
 	
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("removeType", removeType);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
+		activity = (AppLauncherFragment) getTargetFragment();
+		if (savedInstanceState != null)
+			removeType = savedInstanceState.getInt("removeType");
 		AlertDialog.Builder builder;
 	
 		// The device-default light theme is used only on ICE_CREAM_SANDWICH and later; older

@@ -18,7 +18,7 @@ class ToolbarItemClickListener implements ActionItemSelectedListener {
 		if (actionId==5) {
 			// add new app menu has been pressed
 
-			if (owner.selectedPackage == owner.getString(R.string.tap_to_add_app)) {
+			if (owner.selectedPackage.equals(owner.getString(R.string.tap_to_add_app))) {
 				// Opens the app picker with the slot and page the new app should fill.
 				Intent i = new Intent(owner.activity.getBaseContext(), AppLauncher.class);
 				i.putExtra("position", owner.selectedPosition);

@@ -196,6 +196,7 @@ public class HomeTest {
         prefs().edit().putInt("PREF_POSITION", 0).commit();
         MainActivity home = home();
         openMainMenu(home, "Delete page");
+        home = rotate();
         accept();
         assertEquals(1, prefs().getInt("SWIPE_NUMBER", 0));
         assertEquals(0, countApps("position_swipe=1"));
@@ -209,6 +210,13 @@ public class HomeTest {
         assertEquals(1, prefs().getInt("SWIPE_NUMBER", 0));
         assertEquals(1, countApps("1=1"));
         assertEquals("At least one page must stay", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Re-creates the home as a rotation does, with the dialog it shows. */
+    static MainActivity rotate() {
+        TestApp.homeController.recreate();
+        idle();
+        return TestApp.homeController.get();
     }
 
     static void typePassword(String password) {
@@ -226,6 +234,7 @@ public class HomeTest {
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         openMainMenu(home, "Exit");
+        home = rotate();
         typePassword("secret");
         assertTrue(home.isFinishing());
     }

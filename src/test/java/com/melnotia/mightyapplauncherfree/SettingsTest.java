@@ -124,7 +124,8 @@ public class SettingsTest {
         ok(click(home, PASSWORD));
         assertEquals("", prefs().getString("PASSWORD_PREFERENCE", null));
 
-        dialog = typePasswords(home, "secret", "secrex");
+        dialog = typePasswords(home, "secret", "secret");
+        ((EditText) dialog.findViewById(R.id.EditText_Pwd1)).setText("secrex");
         TextView status = (TextView) dialog.findViewById(R.id.TextView_PwdProblem);
         assertEquals("Passwords are not equal", status.getText().toString());
         assertEquals(home.getResources().getColor(R.color.red), status.getCurrentTextColor());

@@ -144,6 +144,7 @@ public class SlotsTest {
         MainActivity home = home();
         longPress(grid(home, 0), 1);
         clickMenuItem("Remove");
+        home = HomeTest.rotate();
         accept();
         assertEquals(0, countApps("position=1 AND position_swipe=0"));
         assertEquals(2, countApps("packageName='com.example.mail'"));
@@ -169,6 +170,7 @@ public class SlotsTest {
 
         longPress(grid(home, 0), 1);
         clickMenuItem("Set parental");
+        home = HomeTest.rotate();
         typePassword("secret");
         assertEquals("1", row("position=1", "parental"));
         assertEquals("Parental control updated", ShadowToast.getTextOfLatestToast());

@@ -73,7 +73,9 @@ final class TestApp {
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packageManager.installPackage(info);
         packageManager.addOrUpdateActivity(activity);
-        packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), new IntentFilter(Intent.ACTION_MAIN));
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), launcher);
         packageManager.addDrawableResolution(packageName, 1, new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
