@@ -47,7 +47,7 @@ public class AboutUs extends Activity implements DialogInterface.OnClickListener
 		// The ad unit id comes from a string resource for this screen only; Help and the settings
 		// preference read their own entries.
 		this.adView.setAdUnitId(getResources().getString(R.string.ad_unit_id_about));
-		this.adView.setAdSize(AdSize.g);
+		this.adView.setAdSize(AdSize.SMART_BANNER);
 
 		// Add the AdView to the view hierarchy.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.bannerLayoutAbout);
@@ -80,7 +80,7 @@ public class AboutUs extends Activity implements DialogInterface.OnClickListener
 	{
 		// adView stays null only if onCreate failed before creating it.
 		if (this.adView != null) {
-			this.adView.a();
+			this.adView.destroy();
 		}
 		
 		// The ad view is handled before super.onDestroy runs.
@@ -99,7 +99,7 @@ public class AboutUs extends Activity implements DialogInterface.OnClickListener
 		super.onResume();
 		// There is no null check here because onCreate always assigns adView before the activity
 		// can resume.
-		this.adView.c();
+		this.adView.resume();
 		
 	}
 	

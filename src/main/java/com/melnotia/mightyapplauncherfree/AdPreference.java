@@ -47,7 +47,7 @@ public class AdPreference extends Preference {
 		// Every onCreateView call builds a new AdView and request and replaces the field.
 		this.adView = new AdView( context );
 		this.adView.setAdUnitId(context.getResources().getString(R.string.ad_unit_id_setting));
-		this.adView.setAdSize(AdSize.a);
+		this.adView.setAdSize(AdSize.BANNER);
 
 		// Add the AdView to the view hierarchy.
 		LinearLayout _layout = (LinearLayout) layout;

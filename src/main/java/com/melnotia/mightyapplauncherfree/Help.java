@@ -29,7 +29,7 @@ public class Help extends Activity implements DialogInterface.OnClickListener {
 		this.adView = new AdView(this);
 		// This screen uses its own ad unit id resource.
 		this.adView.setAdUnitId(getResources().getString(R.string.ad_unit_id_help));
-		this.adView.setAdSize(AdSize.g);
+		this.adView.setAdSize(AdSize.SMART_BANNER);
 
 		// Add the AdView to the view hierarchy.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.bannerLayoutHelp);
@@ -49,7 +49,7 @@ public class Help extends Activity implements DialogInterface.OnClickListener {
 	{
 		// adView is null only if onCreate failed before creating it.
 		if (this.adView != null) {
-			this.adView.a();
+			this.adView.destroy();
 		}
 		
 		super.onDestroy();
@@ -66,7 +66,7 @@ public class Help extends Activity implements DialogInterface.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// onCreate always assigns adView before resume, so no null check is made.
-		this.adView.c();
+		this.adView.resume();
 		
 	}
 	

@@ -305,8 +305,8 @@ public class MainActivity extends FragmentActivity {
 		
 		/************* PUBLICIDAD ****************/
 		
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		
 		ImageView imageButtonParental = (ImageView) findViewById(R.id.button_parental_control_icon);	
@@ -596,8 +596,8 @@ public class MainActivity extends FragmentActivity {
 		private InterstitialAd interstitialAd;
 		
 		public void showInterstitial() {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 	    

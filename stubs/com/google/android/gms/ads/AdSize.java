@@ -4,9 +4,9 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     /** A 320x50 dp banner. */
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     /** A banner as wide as its parent and 50 dp high. */
-    public static final AdSize g = new AdSize(-1, 50);
+    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
 
     final int widthDp;
     final int heightDp;

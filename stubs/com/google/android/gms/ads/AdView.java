@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize = AdSize.a;
+    private AdSize adSize = AdSize.BANNER;
 
     public AdView(Context context) {
         super(context);
@@ -27,11 +27,11 @@ public class AdView extends View {
     }
 
     /** Called when the screen is destroyed. */
-    public void a() {
+    public void destroy() {
     }
 
     /** Called when the screen resumes. */
-    public void c() {
+    public void resume() {
     }
 
     @Override
