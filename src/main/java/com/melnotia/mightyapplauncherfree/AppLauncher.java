@@ -57,7 +57,7 @@ public class AppLauncher extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setTitle( getString(R.string.select_app_preference) );
 		// Inflate view
-		if (Build.VERSION.SDK_INT < 14){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setTheme(R.style.PreferenceTheme);
 		}else{
 			setTheme(android.R.style.Theme_Holo_Light);
@@ -95,7 +95,7 @@ public class AppLauncher extends ListActivity {
 		// the UI thread.
 		new Thread(null, loaderTask, "AppLoaderThread").start();
 		
-		if (Build.VERSION.SDK_INT >= 14){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		}
 		else{

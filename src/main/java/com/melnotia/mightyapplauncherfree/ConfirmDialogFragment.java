@@ -42,7 +42,7 @@ public class ConfirmDialogFragment extends android.support.v4.app.DialogFragment
 		AlertDialog.Builder builder;
 		// THEME_DEVICE_DEFAULT_LIGHT exists from API 14 on, so older devices get the default
 		// builder theme.
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		else
 			builder = new AlertDialog.Builder(getActivity());

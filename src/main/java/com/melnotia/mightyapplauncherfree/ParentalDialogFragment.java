@@ -47,8 +47,8 @@ public class ParentalDialogFragment extends android.support.v4.app.DialogFragmen
     	AlertDialog.Builder builder;
     	super.setCancelable(true);
     	// The builder overload that takes a theme is used only from API level 14.
-    	if (android.os.Build.VERSION.SDK_INT >= 14) {
-			builder = new AlertDialog.Builder(getActivity(), 5);
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		} else {
 			builder = new AlertDialog.Builder(getActivity());
 		}

@@ -24,8 +24,8 @@ public class SectionsPagerAdapter extends android.support.v4.app.FragmentStatePa
 	
 	@Override
 	public int getItemPosition(Object object) {
-		//-2 makes every page be recreated when the data set changes
-		return -2;
+		//POSITION_NONE makes every page be recreated when the data set changes
+		return POSITION_NONE;
 	}    
     
     @Override
@@ -54,7 +54,7 @@ public class SectionsPagerAdapter extends android.support.v4.app.FragmentStatePa
         // replaces its earlier entry.
         Object ret = super.instantiateItem(container, position);
     	//save the returned object, so we allow fragment referencing
-        fragments.append(position, new WeakReference((Fragment) ret));
+        fragments.append(position, new WeakReference(ret));
         return ret;
     }
     
