@@ -156,7 +156,7 @@ public class AppListAdapter extends ArrayAdapter {
             // The name and icon views are checked for null, so a row layout without them still
             // binds.
             if (appName != null) {
-            	appName.setText(o.getPackageName());                            
+            	appName.setText(o.getLabel());                            
                 }
             if(imageView != null){
             	imageView.setImageDrawable(o.getIcon());

@@ -33,17 +33,17 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
 	       //parental entries ask for the password before launching
 	       if (actListEntry.getKind().equals("1")) {
-	    	   // Mode 6 gets label and class name, but selectedPosition holds the last
+	    	   // Mode 6 gets package and class name, but selectedPosition holds the last
 	    	   // long-pressed slot, not this tap.
-	    	   ParentalControlDialog parentalDialog = new ParentalControlDialog(owner, actListEntry.getLabel(), actListEntry.getClassName(), owner.selectedPosition, 6);
+	    	   ParentalControlDialog parentalDialog = new ParentalControlDialog(owner, actListEntry.getPackageName(), actListEntry.getClassName(), owner.selectedPosition, 6);
 	    	   parentalDialog.setCancelable(true);
 	    	   parentalDialog.show(owner.fragmentManager, "tag");
 	
 	       } else {
 			   //Launch the applications on selection event
 			   Intent i = new Intent();
-			   // The label goes in as the component's package and className as the activity class.
-			   i.setComponent(new ComponentName(actListEntry.getLabel(), actListEntry.getClassName()));
+			   // The package name and className name the activity to start.
+			   i.setComponent(new ComponentName(actListEntry.getPackageName(), actListEntry.getClassName()));
 			   // ACTION_MAIN with an explicit component starts that activity directly.
 			   i.setAction(Intent.ACTION_MAIN);
 			   owner.startActivity(i);

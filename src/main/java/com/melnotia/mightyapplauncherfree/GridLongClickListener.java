@@ -20,9 +20,9 @@ class GridLongClickListener implements android.widget.AdapterView.OnItemLongClic
 			// Obtain the item long pressed 
 			AppInfo actListEntry = (AppInfo) owner.grid.getAdapter().getItem(position);
 			
-			// selectedPackage holds the entry's label, and the menu actions pass that value on to
-			// their dialogs.
-			owner.selectedPackage = actListEntry.getLabel();
+			// selectedPackage holds the entry's package name, and the menu actions pass that value on
+			// to their dialogs.
+			owner.selectedPackage = actListEntry.getPackageName();
 			//if click on parental, it creates alternate menu with hidden/parental types
 			//if password is not set it's hidden
 			//if password is set, depends on the item type

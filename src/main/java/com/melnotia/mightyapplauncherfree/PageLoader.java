@@ -70,8 +70,8 @@ public class PageLoader {
 			//Cursor exist 
 			if (cApp.moveToFirst()){
 				
-				appInfo.packageName = cApp.getString(cApp.getColumnIndex("appName"));
-				appInfo.label = cApp.getString(cApp.getColumnIndex("packageName"));										    							
+				appInfo.label = cApp.getString(cApp.getColumnIndex("appName"));
+				appInfo.packageName = cApp.getString(cApp.getColumnIndex("packageName"));										    							
 				appInfo.className = cApp.getString(cApp.getColumnIndex("className"));
 				appInfo.type = cApp.getString(cApp.getColumnIndex("versionName"));
 				appInfo.order = cApp.getInt(cApp.getColumnIndex("versionCode"));										    							
