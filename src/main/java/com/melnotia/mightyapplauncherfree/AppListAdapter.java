@@ -20,15 +20,15 @@ import java.util.ArrayList;
 public class AppListAdapter extends ArrayAdapter {
 
     private ArrayList items;
-    final AppLauncherFragment activity;
+    final AppLauncherFragment fragment;
 
     /**
      * items is the same list handed to the superclass; getView reads rows from it by position.
      */
-    public AppListAdapter(final AppLauncherFragment activity, Context context, int textViewResourceId, ArrayList objects) {
+    public AppListAdapter(final AppLauncherFragment fragment, Context context, int textViewResourceId, ArrayList objects) {
         super(context, textViewResourceId, objects);
 
-        this.activity = activity;
+        this.fragment = fragment;
         items = objects;
     }
 
@@ -43,7 +43,7 @@ public class AppListAdapter extends ArrayAdapter {
         // A recycled row is reused as is; otherwise a fresh one is inflated with no parent, so the
         // XML root's layout params are not resolved against the list.
         if (v == null) {
-            LayoutInflater vi = (LayoutInflater)activity.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater)fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.myapplauncherrow, null);
         }
         // Entries must be AppInfo or the cast throws; a null entry returns the recycled row
@@ -57,77 +57,77 @@ public class AppListAdapter extends ArrayAdapter {
         	
         	// theme picks one palette of seven tile drawables plus the page background; any value
         	// outside 1..6 falls back to the same set as 1.
-        	switch (activity.theme) {
+        	switch (fragment.theme) {
         	case 1:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_7);
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_7);
         		// The page background is set again every time a row is bound, not once per page.
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#fafafa")); 
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#fafafa")); 
         		break;
         	case 2:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.gray_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.gray_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5")); 
         		break;
         	case 3:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.sepia_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#fff0e6")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.sepia_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#fff0e6")); 
         		break;
         	case 4:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.blue_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#f0faff")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.blue_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#f0faff")); 
         		break;
         	case 5:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.red_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#fff0f0")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.red_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#fff0f0")); 
         		break;
         	case 6:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.green_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#f0faf0")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.green_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#f0faf0")); 
         		break;
         	default:
-        		recordItemDrawable1 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_1);
-        		recordItemDrawable2 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_2);
-        		recordItemDrawable3 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_3);
-        		recordItemDrawable4 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_4);
-        		recordItemDrawable5 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_5);
-        		recordItemDrawable6 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_6);
-        		recordItemDrawable7 = activity.activity.getResources().getDrawable(R.drawable.colour_fondo_7);
-        		activity.rootLayout.setBackgroundColor(Color.parseColor("#fafafa")); 
+        		recordItemDrawable1 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_1);
+        		recordItemDrawable2 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_2);
+        		recordItemDrawable3 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_3);
+        		recordItemDrawable4 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_4);
+        		recordItemDrawable5 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_5);
+        		recordItemDrawable6 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_6);
+        		recordItemDrawable7 = fragment.activity.getResources().getDrawable(R.drawable.colour_fondo_7);
+        		fragment.rootLayout.setBackgroundColor(Color.parseColor("#fafafa")); 
         		break;
         	}
         	
@@ -135,7 +135,7 @@ public class AppListAdapter extends ArrayAdapter {
     		// later. Example: section 1, position 3 gives (2 + 3) % 7 = 5, which is
     		// recordItemDrawable6. A negative sum would give a negative remainder, match no branch
     		// and leave the tile's previous background.
-    		int arrayNumber = ((activity.getArguments().getInt("section_number")*2)+position)%7;
+    		int arrayNumber = ((fragment.getArguments().getInt("section_number")*2)+position)%7;
     		
     		// Remainders 0..6 each map to one drawable, so any non-negative sum sets a background.
     		if (arrayNumber==0)
@@ -165,10 +165,10 @@ public class AppListAdapter extends ArrayAdapter {
             // slots with "0", and ParentalControlDialog writes "1" or "0". kind must not be null
             // here, and the layout must contain parental_control_icon.
             if(o.kind.equals("0")){
-            	lockView.setImageDrawable(activity.activity.getResources().getDrawable(R.drawable.lock_alpha));
+            	lockView.setImageDrawable(fragment.activity.getResources().getDrawable(R.drawable.lock_alpha));
             	}
             else{
-            	lockView.setImageDrawable(activity.activity.getResources().getDrawable(R.drawable.lock_on));
+            	lockView.setImageDrawable(fragment.activity.getResources().getDrawable(R.drawable.lock_on));
             	}
             }
         

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public class PageLoader {
 	
     private ArrayList apps = null;
-    final AppLauncherFragment activity;
+    final AppLauncherFragment fragment;
 
 	/**
 	 * Loading happens once, here; getApps returns that same list afterwards.
 	 */
-	public PageLoader(final AppLauncherFragment activity) {
+	public PageLoader(final AppLauncherFragment fragment) {
 		
-		this.activity = activity;
+		this.fragment = fragment;
 		apps = loadApps();
 	
 	}
@@ -38,21 +38,21 @@ public class PageLoader {
 		// 6 also applies when tag matches none of the four layout names below.
 		int MAX_APPS = 6;
     	ArrayList apps = new ArrayList();
-    	AppInfo appInfo = new AppInfo(activity);
-    	activity.database.openReadable(); 
+    	AppInfo appInfo = new AppInfo(fragment);
+    	fragment.database.openReadable(); 
         String whereArgs = "";
  
 		// MAX ICONS PER PAGE
-		if (activity.tag.equals("layout")){
+		if (fragment.tag.equals("layout")){
 			MAX_APPS = 6;
 			}
-		else if (activity.tag.equals("layout_land")){
+		else if (fragment.tag.equals("layout_land")){
 			MAX_APPS = 6;
 			}
-		else if (activity.tag.equals("layout_large")){
+		else if (fragment.tag.equals("layout_large")){
 			MAX_APPS = 12;
 			}
-		else if (activity.tag.equals("layout_land_large")){
+		else if (fragment.tag.equals("layout_land_large")){
 			MAX_APPS = 12;			
 			}
 				
@@ -62,10 +62,10 @@ public class PageLoader {
 			
 			//Select the AppInfo by position
 			whereArgs = 
-					" position_swipe=" + activity.getArguments().getInt("section_number") + " AND position=" + i; 
+					" position_swipe=" + fragment.getArguments().getInt("section_number") + " AND position=" + i; 
 
-			Cursor cApp = activity.database.queryApps(whereArgs);
-		    appInfo = new AppInfo(activity);
+			Cursor cApp = fragment.database.queryApps(whereArgs);
+		    appInfo = new AppInfo(fragment);
 					
 			//Cursor exist 
 			if (cApp.moveToFirst()){
@@ -81,15 +81,15 @@ public class PageLoader {
 				// If the blob cannot be decoded, decodeStream returns null and the icon has no
 				// bitmap.
 				Bitmap mIcon = BitmapFactory.decodeStream(new ByteArrayInputStream(iconByte));
-				appInfo.icon = new BitmapDrawable(activity.getResources(), mIcon);
+				appInfo.icon = new BitmapDrawable(fragment.getResources(), mIcon);
 
 				}
 			//Cursor is Empty
 			else{
-				appInfo.packageName = activity.getString(R.string.tap_to_add_app);
-				appInfo.label = activity.getString(R.string.tap_to_add_app);										    							
-				appInfo.className = activity.getString(R.string.tap_to_add_app);
-				appInfo.type = activity.getString(R.string.tap_to_add_app);
+				appInfo.packageName = fragment.getString(R.string.tap_to_add_app);
+				appInfo.label = fragment.getString(R.string.tap_to_add_app);										    							
+				appInfo.className = fragment.getString(R.string.tap_to_add_app);
+				appInfo.type = fragment.getString(R.string.tap_to_add_app);
 				appInfo.order = 1;										    							
 				// kind "0" makes the adapter show the unlocked image for an empty slot.
 				appInfo.kind = "0";
@@ -100,7 +100,7 @@ public class PageLoader {
 			
 		}
 	
-		activity.database.close();
+		fragment.database.close();
 		
 		return apps;
 		

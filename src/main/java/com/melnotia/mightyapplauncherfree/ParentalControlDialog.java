@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class ParentalControlDialog extends android.support.v4.app.DialogFragment {
 
-	AppLauncherFragment activity;
+	AppLauncherFragment fragment;
 
 	String packageName = "";
 	String className = "";
@@ -33,14 +33,14 @@ public class ParentalControlDialog extends android.support.v4.app.DialogFragment
 	public ParentalControlDialog() {
 	}
 
-	public ParentalControlDialog(final AppLauncherFragment activity, String packageName, String className, int position, int mode) {
+	public ParentalControlDialog(final AppLauncherFragment fragment, String packageName, String className, int position, int mode) {
 		
-		this.activity = activity;
+		this.fragment = fragment;
 		this.packageName = packageName;
 		this.className = className;
 		this.position = position;
 		this.mode = mode;
-		setTargetFragment(activity, 0);
+		setTargetFragment(fragment, 0);
 		
 		}
 
@@ -61,23 +61,23 @@ public class ParentalControlDialog extends android.support.v4.app.DialogFragment
 		
 		values.put("parental", "1");
 		// Opened writable for just this update and closed right after.
-		activity.database.openWritable();
-		activity.database.updateApp(" packageName = \"" + packageName + "\"",values);
-		activity.database.close();
+		fragment.database.openWritable();
+		fragment.database.updateApp(" packageName = \"" + packageName + "\"",values);
+		fragment.database.close();
 		}
 	
 	public void disableParental() {
 		
 		values.put("parental", "0");
-		activity.database.openWritable();
-		activity.database.updateApp(" packageName = \"" + packageName + "\"",values);
-		activity.database.close();
+		fragment.database.openWritable();
+		fragment.database.updateApp(" packageName = \"" + packageName + "\"",values);
+		fragment.database.close();
 		}
 		
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
-		activity = (AppLauncherFragment) getTargetFragment();
+		fragment = (AppLauncherFragment) getTargetFragment();
 		if (savedInstanceState != null) {
 			packageName = savedInstanceState.getString("packageName");
 			className = savedInstanceState.getString("className");

@@ -31,19 +31,19 @@ import android.widget.Toast;
 			final View textPassword;
 			textPassword = dialog.findViewById(R.id.password);
 			
-			// Exact, case-sensitive match against activity.password.
-			if (this.dialog.activity.password.equals(((TextView) textPassword).getText().toString())){
+			// Exact, case-sensitive match against fragment.password.
+			if (this.dialog.fragment.password.equals(((TextView) textPassword).getText().toString())){
 				
 					if(this.dialog.mode == 2){
 												
 						this.dialog.enableParental();
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 					else if(this.dialog.mode == 3){
 						
 						this.dialog.disableParental();
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 					else if(this.dialog.mode == 6){
@@ -57,14 +57,14 @@ import android.widget.Toast;
 						mainIntent = i;
 						this.dialog.startActivity(mainIntent);
 						
-						Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
+						Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						
 						}
 			}
 			else{
-				Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();				
+				Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_password_error), Toast.LENGTH_SHORT).show();				
 			}
 			// Reloads the page after both success and failure, so a changed flag shows at once.
-			this.dialog.activity.onResume();
+			this.dialog.fragment.onResume();
 		}	
 	}

@@ -17,18 +17,18 @@ class RemoveAppConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		
-		// Type 1 removes the activity's selected package at the selected position, then confirms
+		// Type 1 removes the fragment's selected package at the selected position, then confirms
 		// with a toast. Types other than 1 and 7 do nothing.
 		if(this.dialog.removeType == 1){
 				
-			this.dialog.activity.removeFromDatabase(this.dialog.activity.selectedPackage, this.dialog.activity.selectedPosition);
-			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_app_corfirmed), 
+			this.dialog.fragment.removeFromDatabase(this.dialog.fragment.selectedPackage, this.dialog.fragment.selectedPosition);
+			Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_app_corfirmed), 
 					Toast.LENGTH_SHORT).show();
 			
 			}
 		else if(this.dialog.removeType == 7){
 
-			Toast.makeText(this.dialog.activity.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_all_app_corfirmed), 
+			Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.dialog_message_remove_all_app_corfirmed), 
 					Toast.LENGTH_SHORT).show();
 			
 			}					

@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 	
-	AppLauncherFragment activity;
+	AppLauncherFragment fragment;
 
 	int removeType = 0;
 	ContentValues values = new ContentValues();
@@ -28,13 +28,13 @@ public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 
 	/**
 	 * packageName and className are not stored. The confirm listener reads its target from
-	 * activity.selectedPackage and selectedPosition.
+	 * fragment.selectedPackage and selectedPosition.
 	 */
-	public RemoveAppDialog(final AppLauncherFragment activity, String packageName, String className, int removeType) {
+	public RemoveAppDialog(final AppLauncherFragment fragment, String packageName, String className, int removeType) {
 		
-		this.activity = activity;
+		this.fragment = fragment;
 		this.removeType = removeType;
-		setTargetFragment(activity, 0);
+		setTargetFragment(fragment, 0);
 		
 		}
 	
@@ -47,7 +47,7 @@ public class RemoveAppDialog extends android.support.v4.app.DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
-		activity = (AppLauncherFragment) getTargetFragment();
+		fragment = (AppLauncherFragment) getTargetFragment();
 		if (savedInstanceState != null)
 			removeType = savedInstanceState.getInt("removeType");
 		AlertDialog.Builder builder;

@@ -123,7 +123,7 @@ final class TestApp {
         for (int i = 0; i < home.viewPager.getChildCount(); i++) {
             View child = home.viewPager.getChildAt(i);
             GridView grid = (GridView) child.findViewById(R.id.gridview);
-            if (grid != null && ((AppListAdapter) grid.getAdapter()).activity.getArguments().getInt("section_number") == page) {
+            if (grid != null && ((AppListAdapter) grid.getAdapter()).fragment.getArguments().getInt("section_number") == page) {
                 return grid;
             }
         }
