@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * One swipe page of the launcher: a grid of entries and four long-press menus, filled from the
- * database each time q runs.
+ * database each time onResume runs.
  */
 public class AppLauncherFragment extends Fragment implements DialogInterface.OnClickListener {
 	
@@ -36,7 +36,7 @@ public class AppLauncherFragment extends Fragment implements DialogInterface.OnC
 	android.support.v4.app.FragmentManager fragmentManager = null;
 	int theme=0; //depends on settings
 	/**
-	 * Empty means no password is set; q reloads it from preferences.
+	 * Empty means no password is set; onResume reloads it from preferences.
 	 */
 	String password = "";
 	

@@ -73,16 +73,16 @@ public class SectionsPagerAdapter extends android.support.v4.app.FragmentStatePa
     }
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 	
 	@Override
-	public void onPageScrolled(int id, float someFloat, int someInt) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// nothing to do while the swipe page is scrolling
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
     }
     
 }
