@@ -30,7 +30,6 @@ public class InstalledAppsLoader {
       activities=null;
       intent = new Intent(Intent.ACTION_MAIN, null);
       intent.addCategory(Intent.CATEGORY_LAUNCHER);
-      packageManager=null;
       packageManager = _pm;
 
       // Load the apps:

@@ -50,12 +50,10 @@ import android.widget.Toast;
 						
 						// An explicit component with ACTION_MAIN starts the chosen app directly.
 						Intent i = new Intent();
-						final Intent mainIntent;
 						
 						i.setComponent(new ComponentName(this.dialog.packageName, this.dialog.className));	
 						i.setAction(Intent.ACTION_MAIN);
-						mainIntent = i;
-						this.dialog.startActivity(mainIntent);
+						this.dialog.startActivity(i);
 						
 						Toast.makeText(this.dialog.fragment.activity.getApplicationContext(), this.dialog.getString(R.string.lbl_parental_control_change), Toast.LENGTH_SHORT).show();
 						

@@ -231,7 +231,7 @@ public class QuickActionPopup extends PopupHelper implements PopupWindow.OnDismi
 	 * on them throw NullPointerException.
 	 */
 	public void inflateLayout(int resourceId) {
-		contentView2 = (ViewGroup)inflater.inflate(resourceId, null);
+		contentView2 = inflater.inflate(resourceId, null);
 		trackContainer = (ViewGroup) contentView2.findViewById(R.id.tracks);
 		arrowDown = (ImageView) contentView2.findViewById(R.id.arrow_down);
 		arrowUp = (ImageView) contentView2.findViewById(R.id.arrow_up);
