@@ -34,13 +34,18 @@ public class Start {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
     }
 
-    /** Starts SplashScreen and waits for the intent its delay thread fires. */
+    /**
+     * Starts SplashScreen and waits, up to 30 s for a cold JVM, for the intent its delay thread
+     * fires and for the splash to finish.
+     */
     static Intent splashToMain() throws InterruptedException {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 600 && (next == null || !splash.isFinishing()); i++) {
             Thread.sleep(50);
-            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
         }
         if (next == null || !splash.isFinishing()) {
             throw new AssertionError("the splash did not open the home screen");
